@@ -4,6 +4,7 @@ package org.bukkit.entity;
 
 import java.util.Collection;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.bukkit.Bukkit;
@@ -99,7 +100,8 @@ public class Player implements CommandSender {
 		for (int slot = 0; slot < inventory.getSize(); slot++) {
 			ItemStack item = inventory.getItem(slot);
 			if (item != null) {
-				getServer().print("  " + slot + ": " + item.getType() + " " + item.getItemMeta().getDisplayName() + " " + item.getItemMeta().getLore());
+				List<String> lore = item.getItemMeta().getLore();
+				getServer().print("  " + slot + ": " + item.getType() + " " + item.getItemMeta().getDisplayName() + (lore == null ? "" : " " + lore));
 			}
 		}
 	}
