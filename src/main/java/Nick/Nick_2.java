@@ -88,7 +88,7 @@ public class Nick_2 extends JavaPlugin implements Listener {
 	public void loadConfig() {
 		config = this.getConfig();
 		config.options().copyDefaults(true);
-		if(new File("plugins/GommeNick - v2/Config.yml").exists()) {
+		if(new File(getDataFolder(), "config.yml").exists()) {
 			System.out.println("[NICK] config.yml geladen.");
 		} else {
 			saveDefaultConfig();
@@ -342,6 +342,8 @@ public class Nick_2 extends JavaPlugin implements Listener {
 					e1.printStackTrace();
 				}
 
+			} else if(e.getCurrentItem().getType() == Material.ARROW) {
+				Bukkit.dispatchCommand(e.getWhoClicked(), "GommeNick:nick list");
 			}
 		} else {
 			ItemStack nick = new ItemStack(Material.NAME_TAG, 1);
@@ -389,7 +391,7 @@ public class Nick_2 extends JavaPlugin implements Listener {
 						p.sendMessage(prefix + "Der automatische Nickname ist§7 §aAktiviert");
 						Random rnd = new Random();
 						int n = 1;
-						n = rnd.nextInt(15);
+						n = rnd.nextInt(15) + 1;
 						List <String> Rnick = new ArrayList<String>();
 						genickt.add(p.getName());
 						displaynames.add(p.getDisplayName());
@@ -641,7 +643,7 @@ public class Nick_2 extends JavaPlugin implements Listener {
 						SkullMeta meta = (SkullMeta) skull.getItemMeta();
 
 						for(Player players : Bukkit.getOnlinePlayers()) {
-							if(genickt.contains(players.getName()) && p.getDisplayName() != p.getName()) {
+							if(genickt.contains(players.getName()) && players.getDisplayName() != players.getName()) {
 								meta.setDisplayName("§a" + players.getName());
 								ArrayList<String> dis = new ArrayList();
 								String cc = this.c.getString("DisplaynamesFromNicked." + players.getName());
