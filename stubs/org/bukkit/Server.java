@@ -32,23 +32,21 @@ public class Server {
 	}
 
 	@SuppressWarnings("unchecked")
-	public JavaPlugin loadPlugin() throws ReflectiveOperationException {
+	public void loadPlugin() throws ReflectiveOperationException {
 		YamlConfiguration description = YamlConfiguration.loadConfiguration(Server.class.getClassLoader().getResourceAsStream("plugin.yml"));
 		commands = ((Map<String, Object>) description.get("commands")).keySet();
 		plugin = (JavaPlugin) Class.forName(description.getString("main")).getDeclaredConstructor().newInstance();
 		plugin.onEnable();
-		return plugin;
 	}
 
 	public void print(String line) {
 		out.println(line);
 	}
 
-	public Player join(String name, boolean op, Collection<String> permissions) {
+	public void join(String name, boolean op, Collection<String> permissions) {
 		Player player = new Player(name, op, permissions, new Location(world, 10 * players.size(), 64, 0));
 		players.add(player);
 		pluginManager.callEvent(new PlayerJoinEvent(player));
-		return player;
 	}
 
 	public boolean dispatchCommand(CommandSender sender, String commandLine) {
@@ -74,13 +72,16 @@ public class Server {
 	}
 
 	public Player getPlayer(String name) {
-		Player found = getPlayerExact(name);
+		Player exact = getPlayerExact(name);
+		if (exact != null) {
+			return exact;
+		}
 		for (Player player : players) {
-			if (found == null && player.getName().toLowerCase().startsWith(name.toLowerCase())) {
-				found = player;
+			if (player.getName().toLowerCase().startsWith(name.toLowerCase())) {
+				return player;
 			}
 		}
-		return found;
+		return null;
 	}
 
 	public List<Player> getOnlinePlayers() {
