@@ -25,6 +25,9 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 public class Console {
+	/** The slot of a click outside the screen, which has no item. */
+	private static final int OUTSIDE = -999;
+
 	public static void main(String[] args) throws Exception {
 		Server server = new Server(new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));
 		server.loadPlugin();
@@ -62,8 +65,9 @@ public class Console {
 				}
 			} else if (words[1].equals("click")) {
 				Inventory inventory = player.getOpenInventory() != null ? player.getOpenInventory() : player.getInventory();
-				ItemStack item = inventory.getItem(Integer.parseInt(words[2]));
-				fire(server, new InventoryClickEvent(player, inventory, item == null ? new ItemStack(Material.AIR) : item), "click");
+				int slot = Integer.parseInt(words[2]);
+				ItemStack item = slot == OUTSIDE ? null : inventory.getItem(slot);
+				fire(server, new InventoryClickEvent(player, inventory, item == null && slot != OUTSIDE ? new ItemStack(Material.AIR) : item), "click");
 			} else {
 				server.print("(unknown line: " + line + ")");
 			}

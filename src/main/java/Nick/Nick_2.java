@@ -157,7 +157,7 @@ public class Nick_2 extends JavaPlugin implements Listener {
 		if(e.getInventory().getName().equals("§5Genickte §8| §3Spieler")) {
 			e.setCancelled(true);
 
-			if(e.getCurrentItem().getType() == Material.SKULL_ITEM) {
+			if(e.getCurrentItem() != null && e.getCurrentItem().getType() == Material.SKULL_ITEM) {
 				String playername = ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName());
 
 				Player players_ = Bukkit.getPlayerExact(playername);
@@ -166,7 +166,7 @@ public class Nick_2 extends JavaPlugin implements Listener {
 
 				p.playSound(p.getLocation(), Sound.BAT_TAKEOFF, 3, 3);
 
-				if (p.hasPermission("Nick.Admin")) {
+				if (p.hasPermission("Nick.Admin") && players_ != null) {
 					p.closeInventory();
 					t = p.getServer().createInventory(null, 27, "§3Spieler§5Settings");
 
@@ -226,7 +226,7 @@ public class Nick_2 extends JavaPlugin implements Listener {
 					lore1.add("");
 					lore1.add("§7Gamemode: §a" + players_.getGameMode());
 					lore1.add("");
-					if(p.getServer().getIp().equalsIgnoreCase("localhost") | p.getServer().getIp().equalsIgnoreCase(null)) {
+					if(p.getServer().getIp().equalsIgnoreCase("localhost") | p.getServer().getIp().isEmpty()) {
 						lore1.add("§7Server IP: §aLocalhost §8| §cUnbenannt");
 					} else {
 						lore1.add("§7Server IP: §a" + p.getServer().getIp());
@@ -261,7 +261,7 @@ public class Nick_2 extends JavaPlugin implements Listener {
 					m4.setLore(lore2);
 					bukkit.setItemMeta(m4);
 
-					if(players_.getDisplayName() == players_.getName()) {
+					if(players_.getDisplayName().equals(players_.getName())) {
 						t.setItem(10, bukkit);
 					} else {
 						t.setItem(10, nicknamer);
@@ -303,6 +303,9 @@ public class Nick_2 extends JavaPlugin implements Listener {
 
 		} else if(e.getInventory().getName().equals("§3Spieler§5Settings")) {
 			e.setCancelled(true);
+			if(e.getCurrentItem() == null) {
+				return;
+			}
 
 			if(e.getCurrentItem().getType() == Material.ENDER_PEARL) {
 				e.getWhoClicked().sendMessage("");
@@ -313,7 +316,7 @@ public class Nick_2 extends JavaPlugin implements Listener {
 					p.closeInventory();
 					p.sendMessage("§8[§5NICK§8] §4Du kannst dich nicht zu Dir teleportieren");
 					p.playSound(p.getLocation(), Sound.NOTE_BASS, 3, 3);
-				} else {
+				} else if(c1 != null) {
 					p.teleport(c1);
 					p.sendMessage("§8[§5NICK§8] §4Du hast dich zum Spieler '§6" + c1.getName() + "§4' teleportiert");
 					p.playSound(p.getLocation(), Sound.LEVEL_UP, 3, 3);
@@ -324,7 +327,7 @@ public class Nick_2 extends JavaPlugin implements Listener {
 				Player c1 = Bukkit.getPlayerExact(tt);
 				Player p = (Player) e.getWhoClicked();
 				p.closeInventory();
-				genickt.remove(c1.getName());
+				genickt.remove(tt);
 				c.set("Genickt", genickt);
 
 				try {
@@ -336,7 +339,7 @@ public class Nick_2 extends JavaPlugin implements Listener {
 						Bukkit.dispatchCommand(p, "GommeNick:nick remove");
 						p.playSound(p.getLocation(), Sound.FIREWORK_BLAST2, 3, 3);
 					} else {
-						Bukkit.dispatchCommand(p, "GommeNick:nick player " + c1.getName() + " remove");
+						Bukkit.dispatchCommand(p, "GommeNick:nick player " + tt + " remove");
 					}
 				} catch (IOException e1) {
 					e1.printStackTrace();
@@ -350,7 +353,7 @@ public class Nick_2 extends JavaPlugin implements Listener {
 			ItemMeta nickmeta = nick.getItemMeta();
 			nickmeta.setDisplayName("§aAutomatischer Nickname");
 			nick.setItemMeta(nickmeta);
-			if(e.getCurrentItem().equals(nick)) {
+			if(nick.equals(e.getCurrentItem())) {
 				e.setCancelled(true);
 			}
 		}
@@ -379,13 +382,16 @@ public class Nick_2 extends JavaPlugin implements Listener {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
 
+		if(!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 
 		if(p.hasPermission("Nick.use")) {
 			if(cmd.getName().equalsIgnoreCase("nick")) {
 
 				if(args.length == 0) {
-					if(p.getName() == p.getDisplayName()) {
+					if(p.getName().equals(p.getDisplayName())) {
 						isNicked.add(p);
 
 						p.sendMessage(prefix + "Der automatische Nickname ist§7 §aAktiviert");
@@ -607,6 +613,8 @@ public class Nick_2 extends JavaPlugin implements Listener {
 						p.setDisplayName(p.getName());
 						p.setPlayerListName(p.getName());
 						p.setCustomName(p.getName());
+						this.c.set("Genickt", genickt);
+						this.c.set("DisplaynamesFromNicked." + p.getName(), null);
 						try {
 							this.c.save(file);
 						} catch (IOException e) {
@@ -643,7 +651,7 @@ public class Nick_2 extends JavaPlugin implements Listener {
 						SkullMeta meta = (SkullMeta) skull.getItemMeta();
 
 						for(Player players : Bukkit.getOnlinePlayers()) {
-							if(genickt.contains(players.getName()) && players.getDisplayName() != players.getName()) {
+							if(genickt.contains(players.getName()) && !players.getDisplayName().equals(players.getName())) {
 								meta.setDisplayName("§a" + players.getName());
 								ArrayList<String> dis = new ArrayList();
 								String cc = this.c.getString("DisplaynamesFromNicked." + players.getName());
@@ -695,7 +703,7 @@ public class Nick_2 extends JavaPlugin implements Listener {
 						}
 						p.openInventory(inv);
 					}
-					else if(args[0].length() >= 16) {
+					else if(args[0].length() > 16) {
 						p.sendMessage("§8[§5NICK§8] §4Der Nickname ist zu lang.");		
 					} else if(args[0].equalsIgnoreCase("help")) {	
 						p.sendMessage("§8-=-=-= §8[§5NICK§8] §8=-=-=-");
@@ -725,7 +733,7 @@ public class Nick_2 extends JavaPlugin implements Listener {
 						}
 						TagAPI.refreshPlayer(p);
 					}
-					else if(p.getName() != p.getDisplayName()) {
+					else if(!p.getName().equals(p.getDisplayName())) {
 						nick.remove(p);
 						genickt.remove(p.getName());
 						this.c.set("Genickt", genickt);
@@ -791,7 +799,7 @@ public class Nick_2 extends JavaPlugin implements Listener {
 											}
 										}
 
-										if(c.getDisplayName() != c.getName()) {
+										if(!c.getDisplayName().equals(c.getName())) {
 											p.sendMessage("§8[§5NICK§8] §4Du hast vom Spieler '§6" + c.getName() + "§4' Den Nickname Gelöscht");
 											p.playSound(p.getLocation(), Sound.FIREWORK_BLAST, 3, 3);
 											Bukkit.dispatchCommand(c, "GommeNick:nick remove");
@@ -857,7 +865,7 @@ public class Nick_2 extends JavaPlugin implements Listener {
 									return false;
 								}
 								if(c.hasPermission("Nick.Admin")) {
-									if(c.getDisplayName() != c.getName()) {
+									if(!c.getDisplayName().equals(c.getName())) {
 										p.sendMessage("§8[§5NICK§8] §4Du hast vom Spieler '§6" + c.getName() + "§4' Den Nickname Gelöscht");
 										p.playSound(p.getLocation(), Sound.FIREWORK_BLAST, 3, 3);
 										Bukkit.dispatchCommand(c, "GommeNick:nick " + args[2]);

@@ -88,7 +88,7 @@ class Nick_2Test {
 
 	@Test
 	void theNameTagNicksAndStays() {
-		String printed = type("join Alice Nick.use", "Alice use 4", "Alice drop 4", "Alice click 4");
+		String printed = type("join Alice Nick.use", "Alice use 4", "Alice drop 4", "Alice click 4", "Alice click -999");
 		Player alice = player("Alice");
 		assertNotSame(alice.getName(), alice.getDisplayName());
 		assertSame(alice.getDisplayName(), alice.getPlayerListName());
@@ -99,7 +99,7 @@ class Nick_2Test {
 	}
 
 	@Test
-	void nickTogglesTheAutomaticNickname() {
+	void nickTogglesTheAutomaticNickname() throws Exception {
 		type("join Alice Nick.use");
 		Player alice = player("Alice");
 		for (int i = 0; i < 50; i++) {
@@ -108,6 +108,12 @@ class Nick_2Test {
 			assertHas(type("Alice /nick"), "Dein Nickname wurde entfernt");
 			assertSame(alice.getName(), alice.getDisplayName());
 		}
+		alice.setDisplayName(new String("Alice"));
+		assertHas(type("Alice /nick"), "Der automatische Nickname ist§7 §aAktiviert");
+		server.loadPlugin();
+		assertHas(type("Alice /nick"), "Dein Nickname wurde entfernt");
+		assertTrue(yml("Genickt.yml").getStringList("Genickt").isEmpty());
+		assertFalse(yml("Genickt.yml").contains("DisplaynamesFromNicked.Alice"));
 	}
 
 	@Test
@@ -142,7 +148,7 @@ class Nick_2Test {
 
 	@Test
 	void aHeadOpensThePlayerSettingsAndZurueckLeadsBack() {
-		type("join Alice Nick.use Nick.Admin", "join Bob Nick.use", "Bob /nick Rot", "Alice /nick list", "Alice click 9");
+		type("join Alice Nick.use Nick.Admin", "join Bob Nick.use", "Bob /nick Rot", "Alice /nick list", "Alice click -999", "Alice click 9", "Alice click -999");
 		Inventory settings = player("Alice").getOpenInventory();
 		assertEquals("§3Spieler§5Settings", settings.getName());
 		assertEquals("§aSpieler Info §8| Bob", settings.getItem(13).getItemMeta().getDisplayName());
@@ -220,7 +226,7 @@ class Nick_2Test {
 		type("join Alice Nick.use");
 		assertHas(type("Alice /nick hurenlp"), "Du darfst dich als '§6hurenlp§4' Nicht nicken");
 		assertHas(type("Alice /nick alice"), "nicht Wählen daher du so heißt");
-		assertHas(type("Alice /nick ABCDEFGHIJKLMNOP"), "Der Nickname ist zu lang.");
+		assertHas(type("Alice /nick ABCDEFGHIJKLMNOPQ"), "Der Nickname ist zu lang.");
 		assertSame(player("Alice").getName(), player("Alice").getDisplayName());
 		assertHas(type("Alice /nick Blau", "Alice /nick Gelb"), "Dein Nickname wurde entfernt");
 		assertSame(player("Alice").getName(), player("Alice").getDisplayName());
