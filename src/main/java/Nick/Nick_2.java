@@ -170,9 +170,9 @@ public class Nick_2 extends JavaPlugin implements Listener {
 					p.closeInventory();
 					t = p.getServer().createInventory(null, 27, "§3Spieler§5Settings");
 
-					ItemStack glass = new ItemStack(160, 1, (short)0, (byte)14);
-					ItemStack glass1 = new ItemStack(160, 1, (short)0, (byte)5);
-					ItemStack glass2 = new ItemStack(160, 1, (short)0, (byte)3);
+					ItemStack glass = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)0, (byte)14);
+					ItemStack glass1 = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)0, (byte)5);
+					ItemStack glass2 = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)0, (byte)3);
 
 					t.setItem(0, glass);
 					t.setItem(1, glass);
@@ -633,9 +633,9 @@ public class Nick_2 extends JavaPlugin implements Listener {
 					if(args[0].equalsIgnoreCase("list")) {
 						inv = p.getServer().createInventory(null, 54, "§5Genickte §8| §3Spieler");
 
-						ItemStack glass = new ItemStack(160, 1, (short)0, (byte)14);
-						ItemStack glass1 = new ItemStack(160, 1, (short)0, (byte)5);
-						ItemStack glass2 = new ItemStack(160, 1, (short)0, (byte)3);
+						ItemStack glass = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)0, (byte)14);
+						ItemStack glass1 = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)0, (byte)5);
+						ItemStack glass2 = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)0, (byte)3);
 
 						inv.setItem(0, glass);
 						inv.setItem(1, glass);

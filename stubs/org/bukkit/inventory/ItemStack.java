@@ -29,8 +29,8 @@ public class ItemStack {
 		this.damage = damage;
 	}
 
-	public ItemStack(int type, int amount, short damage, Byte data) {
-		this(Material.getMaterial(type), amount, damage);
+	public ItemStack(Material type, int amount, short damage, Byte data) {
+		this(type, amount, damage);
 		this.data = data;
 	}
 
