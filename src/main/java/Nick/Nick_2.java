@@ -216,11 +216,9 @@ public class Nick_2 extends JavaPlugin implements Listener {
 						lore1.add("§7Op: §cNEIN");
 					}
 					lore1.add("");
-					int k = players_.getFoodLevel();
-					lore1.add("§7Hungerkeulen: §3" + k);
+					lore1.add("§7Hungerkeulen: §3" + players_.getFoodLevel());
 					lore1.add("");
-					int k1 = (int) players_.getHealth();
-					lore1.add("§7Health §8/ §7Leben: §3" + k1);
+					lore1.add("§7Health §8/ §7Leben: §3" + (int) players_.getHealth());
 					lore1.add("");
 					lore1.add("§7Welt: §a" + players_.getWorld().getName());
 					lore1.add("");
@@ -396,8 +394,7 @@ public class Nick_2 extends JavaPlugin implements Listener {
 
 						p.sendMessage(prefix + "Der automatische Nickname ist§7 §aAktiviert");
 						Random rnd = new Random();
-						int n = 1;
-						n = rnd.nextInt(15) + 1;
+						int n = rnd.nextInt(15) + 1;
 						List <String> Rnick = new ArrayList<String>();
 						genickt.add(p.getName());
 						displaynames.add(p.getDisplayName());
@@ -590,10 +587,7 @@ public class Nick_2 extends JavaPlugin implements Listener {
 						// picks a random nickname n times, the last pick stays
 						while(n != 0) {
 							n--;
-							Random rnd2 = new Random();
-							Random rnd3 = new Random();
-							rnd3.nextInt(27);
-							int n2 = rnd2.nextInt(Rnick.size());
+							int n2 = rnd.nextInt(Rnick.size());
 							p.setDisplayName(Rnick.get(n2));
 							p.setPlayerListName(Rnick.get(n2));
 							p.setCustomName(Rnick.get(n2));
