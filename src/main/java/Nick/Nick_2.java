@@ -160,13 +160,13 @@ public class Nick_2 extends JavaPlugin implements Listener {
 			if(e.getCurrentItem() != null && e.getCurrentItem().getType() == Material.SKULL_ITEM) {
 				String playername = ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName());
 
-				Player players_ = Bukkit.getPlayerExact(playername);
+				Player target = Bukkit.getPlayerExact(playername);
 
 				Player p = (Player) e.getWhoClicked();
 
 				p.playSound(p.getLocation(), Sound.BAT_TAKEOFF, 3, 3);
 
-				if (p.hasPermission("Nick.Admin") && players_ != null) {
+				if (p.hasPermission("Nick.Admin") && target != null) {
 					p.closeInventory();
 					t = p.getServer().createInventory(null, 27, "§3Spieler§5Settings");
 
@@ -192,37 +192,37 @@ public class Nick_2 extends JavaPlugin implements Listener {
 					ArrayList<String> lore = new ArrayList();
 					lore.add("");
 					lore.add("§7Wenn du hier Raufklickst, dann kriegt");
-					lore.add("§7Der Spieler §a" + players_.getName() + "§7 Einen anderen");
+					lore.add("§7Der Spieler §a" + target.getName() + "§7 Einen anderen");
 					lore.add("§7Automatischen nicknamen");
 					lore.add("");
-					lore.add("§7Sein Jetziger Nickname lautet: §a" + players_.getDisplayName());
+					lore.add("§7Sein Jetziger Nickname lautet: §a" + target.getDisplayName());
 					lore.add("");
 					m.setLore(lore);
 					andername.setItemMeta(m);
 
 					ItemStack infoitem = new ItemStack(Material.PAPER);
 					ItemMeta m2 = infoitem.getItemMeta();
-					m2.setDisplayName("§aSpieler Info §8| " + players_.getName());
+					m2.setDisplayName("§aSpieler Info §8| " + target.getName());
 					ArrayList<String> lore1 = new ArrayList();
 					lore1.add("");
-					lore1.add("§5Genickt §8Als: §3" + players_.getDisplayName());
+					lore1.add("§5Genickt §8Als: §3" + target.getDisplayName());
 					lore1.add("");
 					lore1.add("§7======================");
 					lore1.add("§3Sein Status §8:");
 					lore1.add("§7======================");
-					if(players_.isOp()) {
+					if(target.isOp()) {
 						lore1.add("§7Op: §aJA");	
 					} else {
 						lore1.add("§7Op: §cNEIN");
 					}
 					lore1.add("");
-					lore1.add("§7Hungerkeulen: §3" + players_.getFoodLevel());
+					lore1.add("§7Hungerkeulen: §3" + target.getFoodLevel());
 					lore1.add("");
-					lore1.add("§7Health §8/ §7Leben: §3" + (int) players_.getHealth());
+					lore1.add("§7Health §8/ §7Leben: §3" + (int) target.getHealth());
 					lore1.add("");
-					lore1.add("§7Welt: §a" + players_.getWorld().getName());
+					lore1.add("§7Welt: §a" + target.getWorld().getName());
 					lore1.add("");
-					lore1.add("§7Gamemode: §a" + players_.getGameMode());
+					lore1.add("§7Gamemode: §a" + target.getGameMode());
 					lore1.add("");
 					if(p.getServer().getIp().equalsIgnoreCase("localhost") | p.getServer().getIp().isEmpty()) {
 						lore1.add("§7Server IP: §aLocalhost §8| §cUnbenannt");
@@ -239,7 +239,7 @@ public class Nick_2 extends JavaPlugin implements Listener {
 
 					ItemStack nicknamer = new ItemStack(Material.LAVA_BUCKET);
 					ItemMeta m3 = nicknamer.getItemMeta();
-					m3.setDisplayName("§cLöschen §8| §3" + players_.getName());
+					m3.setDisplayName("§cLöschen §8| §3" + target.getName());
 					ArrayList<String> r1 = new ArrayList();
 					r1.add("");
 					r1.add("§7beim klicken Auf das item:");
@@ -250,16 +250,16 @@ public class Nick_2 extends JavaPlugin implements Listener {
 
 					ItemStack bukkit = new ItemStack(Material.BUCKET);
 					ItemMeta m4 = bukkit.getItemMeta();
-					m4.setDisplayName("§cGelöscht §8| §3" + players_.getName());
+					m4.setDisplayName("§cGelöscht §8| §3" + target.getName());
 					ArrayList<String> lore2 = new ArrayList();
 					lore2.add("");
-					lore2.add("§cDer Nickname vom Spieler §3" + players_.getName());
+					lore2.add("§cDer Nickname vom Spieler §3" + target.getName());
 					lore2.add("§cWurde Gelöscht");
 					lore2.add("");
 					m4.setLore(lore2);
 					bukkit.setItemMeta(m4);
 
-					if(players_.getDisplayName().equals(players_.getName())) {
+					if(target.getDisplayName().equals(target.getName())) {
 						t.setItem(10, bukkit);
 					} else {
 						t.setItem(10, nicknamer);
@@ -267,11 +267,11 @@ public class Nick_2 extends JavaPlugin implements Listener {
 
 					ItemStack teleporti = new ItemStack(Material.ENDER_PEARL);
 					ItemMeta m44 = teleporti.getItemMeta();
-					m44.setDisplayName("§5Teleport §8| §3" + players_.getName());
+					m44.setDisplayName("§5Teleport §8| §3" + target.getName());
 					ArrayList<String> r2 = new ArrayList();
 					r2.add("");
 					r2.add("§7beim klicken Auf das item:");
-					r2.add("§7Teleportierst du dich zu: '" + players_.getName() + "'");
+					r2.add("§7Teleportierst du dich zu: '" + target.getName() + "'");
 					r2.add("");
 					m44.setLore(r2);
 					teleporti.setItemMeta(m44);
@@ -776,12 +776,12 @@ public class Nick_2 extends JavaPlugin implements Listener {
 				} else if (args.length == 2) {
 					if(args[0].equalsIgnoreCase("player")) {
 
-						Player c = Bukkit.getPlayer(args[1]);
+						Player target = Bukkit.getPlayer(args[1]);
 						if(p.hasPermission("Nick.NickPlayer.Random")) {
-							if(c != null) {
-								if(c != p) {
+							if(target != null) {
+								if(target != p) {
 
-									if(c.hasPermission("Nick.Admin")) {
+									if(target.hasPermission("Nick.Admin")) {
 										if(cg.contains("BlackList.List")) {
 											String t = cg.getString("BlackList.Enable");
 											if(t.equalsIgnoreCase("true")) {   
@@ -793,15 +793,15 @@ public class Nick_2 extends JavaPlugin implements Listener {
 											}
 										}
 
-										if(!c.getDisplayName().equals(c.getName())) {
-											p.sendMessage("§8[§5NICK§8] §4Du hast vom Spieler '§6" + c.getName() + "§4' Den Nickname Gelöscht");
+										if(!target.getDisplayName().equals(target.getName())) {
+											p.sendMessage("§8[§5NICK§8] §4Du hast vom Spieler '§6" + target.getName() + "§4' Den Nickname Gelöscht");
 											p.playSound(p.getLocation(), Sound.FIREWORK_BLAST, 3, 3);
-											Bukkit.dispatchCommand(c, "GommeNick:nick remove");
+											Bukkit.dispatchCommand(target, "GommeNick:nick remove");
 											return false;
 										}
-										p.sendMessage("§8[§5NICK§8] §4Du hast den Spieler '§6" + c.getName() + "§4' Zu '§6" + c.getDisplayName() + "§4' Genickt");
+										p.sendMessage("§8[§5NICK§8] §4Du hast den Spieler '§6" + target.getName() + "§4' Zu '§6" + target.getDisplayName() + "§4' Genickt");
 										p.playSound(p.getLocation(), Sound.FIREWORK_BLAST2, 3, 3);
-										Bukkit.dispatchCommand(c, "GommeNick:nick");
+										Bukkit.dispatchCommand(target, "GommeNick:nick");
 
 									} else {
 										p.closeInventory();
@@ -847,27 +847,27 @@ public class Nick_2 extends JavaPlugin implements Listener {
 				}
 				else if(args.length == 3 ) {
 					if(args[0].equalsIgnoreCase("player")) {
-						Player c = Bukkit.getPlayer(args[1]);
+						Player target = Bukkit.getPlayer(args[1]);
 						if(p.hasPermission("Nick.NickPlayer.Random")) {
-							if(c == p) {
+							if(target == p) {
 								p.sendMessage("§8[§5NICK§8] §4Bitte wähle Jemanden anders (Oder: /nick {Remove:Nickname})");
 								return false;
 							}
-							if(c != null) {
+							if(target != null) {
 								if(args[2].length() > 16) {
 									p.sendMessage("§8[§5NICK§8] §4Die länge des Nicknames ist zu Lang.");
 									return false;
 								}
-								if(c.hasPermission("Nick.Admin")) {
-									if(!c.getDisplayName().equals(c.getName())) {
-										p.sendMessage("§8[§5NICK§8] §4Du hast vom Spieler '§6" + c.getName() + "§4' Den Nickname Gelöscht");
+								if(target.hasPermission("Nick.Admin")) {
+									if(!target.getDisplayName().equals(target.getName())) {
+										p.sendMessage("§8[§5NICK§8] §4Du hast vom Spieler '§6" + target.getName() + "§4' Den Nickname Gelöscht");
 										p.playSound(p.getLocation(), Sound.FIREWORK_BLAST, 3, 3);
-										Bukkit.dispatchCommand(c, "GommeNick:nick " + args[2]);
+										Bukkit.dispatchCommand(target, "GommeNick:nick " + args[2]);
 										return false;
 									}
-									p.sendMessage("§8[§5NICK§8] §4Du hast den Spieler '§6" + c.getName() + "§4' Zu '§6" + c.getDisplayName() + "§4' Genickt");
+									p.sendMessage("§8[§5NICK§8] §4Du hast den Spieler '§6" + target.getName() + "§4' Zu '§6" + target.getDisplayName() + "§4' Genickt");
 									p.playSound(p.getLocation(), Sound.FIREWORK_BLAST, 3, 3);
-									Bukkit.dispatchCommand(c, "GommeNick:nick " + args[2]);
+									Bukkit.dispatchCommand(target, "GommeNick:nick " + args[2]);
 								} else {
 									p.closeInventory();
 									p.sendMessage("§4Dieser Spieler ist kein §5YouTuber §4/ §5Teammitglied");	
