@@ -153,7 +153,7 @@ public class Nick_2 extends JavaPlugin implements Listener {
 
 
 	@EventHandler
-	public void onMove(InventoryClickEvent e) {
+	public void onInventoryClick(InventoryClickEvent e) {
 		if(e.getInventory().getName().equals("§5Genickte §8| §3Spieler")) {
 			e.setCancelled(true);
 
@@ -237,8 +237,8 @@ public class Nick_2 extends JavaPlugin implements Listener {
 
 					infoitem.setItemMeta(m2);
 
-					ItemStack nicknamer = new ItemStack(Material.LAVA_BUCKET);
-					ItemMeta m3 = nicknamer.getItemMeta();
+					ItemStack löschen = new ItemStack(Material.LAVA_BUCKET);
+					ItemMeta m3 = löschen.getItemMeta();
 					m3.setDisplayName("§cLöschen §8| §3" + target.getName());
 					ArrayList<String> r1 = new ArrayList();
 					r1.add("");
@@ -246,10 +246,10 @@ public class Nick_2 extends JavaPlugin implements Listener {
 					r1.add("§7Löschst du seinen Nickname");
 					r1.add("");
 					m3.setLore(r1);
-					nicknamer.setItemMeta(m3);
+					löschen.setItemMeta(m3);
 
-					ItemStack bukkit = new ItemStack(Material.BUCKET);
-					ItemMeta m4 = bukkit.getItemMeta();
+					ItemStack gelöscht = new ItemStack(Material.BUCKET);
+					ItemMeta m4 = gelöscht.getItemMeta();
 					m4.setDisplayName("§cGelöscht §8| §3" + target.getName());
 					ArrayList<String> lore2 = new ArrayList();
 					lore2.add("");
@@ -257,12 +257,12 @@ public class Nick_2 extends JavaPlugin implements Listener {
 					lore2.add("§cWurde Gelöscht");
 					lore2.add("");
 					m4.setLore(lore2);
-					bukkit.setItemMeta(m4);
+					gelöscht.setItemMeta(m4);
 
 					if(target.getDisplayName().equals(target.getName())) {
-						t.setItem(10, bukkit);
+						t.setItem(10, gelöscht);
 					} else {
-						t.setItem(10, nicknamer);
+						t.setItem(10, löschen);
 					}
 
 					ItemStack teleporti = new ItemStack(Material.ENDER_PEARL);
